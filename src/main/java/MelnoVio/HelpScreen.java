@@ -1,0 +1,101 @@
+package MelnoVio;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Help page shown by MenuCanvas: draws a back icon, the shared background and a scrollable text
+ * field sized from percentages of the canvas.
+ */
+public class HelpScreen {
+    public MenuCanvas GC;
+    int screenHeight;
+    int screenWidth;
+    public ScrollableTextFieldExt field = null;
+    private int lastPosition;
+
+    public HelpScreen(MenuCanvas cc) {
+        GC = cc;
+        screenWidth = cc.canvasWidth;
+        screenHeight = cc.canvasHeight;
+        field = new ScrollableTextFieldExt();
+        // Field is 70% of the canvas wide and 50% high, placed 16% from the left and 30% from the
+        // top.
+        field.setWidthHeight(Constants.getPercentage(cc.canvasWidth,70), Constants.getPercentage(cc.canvasHeight,50));
+        field.setXYCordinate(Constants.getPercentage(cc.canvasWidth,16), Constants.getPercentage(cc.canvasHeight,30));
+     
+        field.setText("Help ! This is a quiz where you have to chose an answer out of four option, for the given question. You get points for the right answer and points are added to you total points");
+
+    }
+
+    final void paint(Graphics g) {
+
+        if(!ApplicationMidlet.isNokiaAsha501()){
+            g.drawImage(LoadingCanvas.back, screenWidth - LoadingCanvas.back.getWidth(), this.screenHeight - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
+        }
+        
+        g.drawImage(GC.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+        field.paint(g);
+
+    }
+
+    /**
+     * Maps key actions to scrolling and button focus; unlisted actions do nothing.
+     */
+    protected final void handleKey(int action) {
+        switch (action) {
+
+            // fire
+            case -5:
+           // Fire presses only whichever of the two buttons holds focus; any other focus does
+           // nothing.
+           if(GC.focusedButton==GC.lowerButton){
+            GC.pressLowerButton();
+           }
+           else if(GC.focusedButton==GC.upperButton){
+             GC.pressUpperButton();  
+           }
+                break;
+
+            // back: return to the main state
+            case -7:
+                GC.currentState = GC.mainState;
+                break;
+
+            case -6:
+
+                break;
+
+            // down
+            case -2:
+                field.scrollDown();
+             // Scrolling down also moves focus to the lower button, so a later fire presses it.
+             GC.focusedButton=GC.lowerButton;          
+                break;
+
+            // up
+            case -1:
+
+                field.scrollUp();
+                GC.focusedButton=GC.upperButton;  
+                break;
+        }
+    }
+    /**
+     * Scrolling element on drag
+     * This method takes position of pointer as parameter
+     * and scrolls  canvas up and down.
+     *
+     * @param position pointer position
+     */
+    protected final void updateScroll(final int position) {
+
+        // Pointer moving to a larger coordinate scrolls up, otherwise down; an equal position
+        // counts as down.
+        if (lastPosition < position) {
+            this.handleKey(-1);
+        } else {
+            this.handleKey(-2);
+        }
+        lastPosition = position;
+    }
+}

@@ -1,0 +1,275 @@
+package MelnoVio;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Screen for TutorialCanvas that steps through the question table, showing one entry's first
+ * string as a title and its second in a scrollable field.
+ */
+public class InfoScreen {
+    public TutorialCanvas TC;
+   
+    private boolean[] adFlags = {true,true};
+    private int bottomMargin =50;
+    public int currentitem; 
+    public int MAXItem=ItemNameAndDetail.questions.length; 
+    private Image nextImage;
+    private Image previousImage;
+    private Image shareImage;
+    /**
+     * Index 0 and 2 are the two ad slots, 1 is share; adMinIndex and adMaxIndex bound the cycle.
+     */
+    private int selectedButton = 1;// index of the focused element; 1 is the share button
+    private int textX = 20;
+    private int contentOffset=80;
+    private int textY = bottomMargin+contentOffset;
+    private int fieldX = 20;
+    private int fieldY = bottomMargin+contentOffset+20;
+    private int buttonHeight=30;
+    private int buttonWidth=75;
+    private int nextX  = 10+buttonWidth/2;
+    /**
+     * Negative offsets here are measured from the bottom or right edge; with margin 50 and height
+     * 30 the button centre sits at -65.
+     */
+    private int buttonY=0-(bottomMargin+buttonHeight/2);
+    private int prevX=0-(buttonWidth/2+10);
+    private int shareX=0;
+    private int shareWidth=60;
+    /**
+     * Width -40 and height -(150+50+30+10) = -240 are passed on as negative sizes and left for the
+     * field to interpret.
+     */
+    private int fieldWidth=0-(fieldX << 1);
+    private int fieldHeight=0-(fieldY+bottomMargin+buttonHeight+10);
+    private int adMinIndex=0;
+    private int adMaxIndex=0;
+    private int adStart=1;
+    public ScrollableTextFieldExt field = null;
+    private int lastPosition;
+    public InfoScreen(TutorialCanvas lsc) {
+        TC = lsc;
+          
+        
+        field = new ScrollableTextFieldExt();
+        field.setWidthHeight(fieldWidth,fieldHeight);
+        field.setXYCordinate(fieldX,fieldY);
+          // when flag is true add 0 otherwise  add 1
+        if(adFlags[0]){
+            // Both flags start true, so the cycle runs 0 to adStart+1 = 2, covering both ads and
+            // share.
+            adMinIndex = 0; // 0 becomes first Index
+        }
+        else{
+          adMinIndex =1;
+        }
+          
+        if(adFlags[1]){
+            adMaxIndex = adStart+1; 
+        }
+        else{
+            adMaxIndex = adStart;
+
+        }
+        
+    }
+    
+    /*
+     * Draw different elements on Canvas
+     */
+    final void paint(Graphics g) {
+      
+      
+      // previousImage is drawn at nextX and nextImage at prevX; handlePointerPressed keeps the
+      // same swap, sending -3 for the nextX area and -4 for prevX.
+      g.drawImage(previousImage, nextX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
+      
+      g.drawImage(shareImage, shareX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
+      if(selectedButton==1){
+      g.setColor(0,0,0);
+      if(selectedButton==1)
+      g.drawRect(shareX-shareWidth/2, buttonY - buttonHeight/2, shareWidth, buttonHeight);
+      }
+      
+      g.drawImage(nextImage, prevX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
+      /*  Drawing back image  */
+        
+         if(!ApplicationMidlet.isNokiaAsha501()){
+           g.drawImage(LoadingCanvas.back,0-LoadingCanvas.back.getWidth() , 0 - LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
+         }
+        // Drawing the item name and its detail text
+        
+            g.setColor(0,0,0);                      
+          
+             g.drawString(ItemNameAndDetail.questions[currentitem][0],textX,textY,Graphics.TOP|Graphics.LEFT);
+             field.paint(g);
+            
+    }
+    /**
+     * On a load failure the trace is printed and any image not yet created stays null, so paint
+     * will fail on it.
+     */
+    final void loadImages(){
+    
+       try{
+        nextImage = Image.createImage("/info/next.png");
+        previousImage = Image.createImage("/info/previous.png");
+        shareImage = Image.createImage("/info/share.png");
+       
+       }
+       catch(IOException exp){
+       exp.printStackTrace();
+       }
+   }
+    /*
+     * Handle key events
+     */
+    protected final void handleKey(int action) {
+        
+        switch (action) {
+
+            // back: return to the main state
+            case  -7:
+                TC.currentState = TC.mainState;
+                break;
+                
+                case  -6:
+              
+                break;
+                
+                // fire
+                case  -5:
+                if(selectedButton==0){
+                 TC.openFirstAd();
+                }
+                else if(selectedButton==1){
+                  System.out.println("Share  Clicked");  
+                  // Shares the current question text followed by its first option.
+                  TC.midlet.callSmsEnterPage(ItemNameAndDetail.questions[currentitem][0]+" \n"+ItemNameAndDetail.questions[currentitem][1]);
+                }
+                else if(selectedButton==2){
+                    
+                 TC.openSecondAd();   
+                }
+               
+                    break;
+                // next item
+                case  -4:
+                  // Wraps past the last entry back to 0; the field text is reset to the new
+                  // entry's second string.
+                  currentitem++;               
+                  if(currentitem>=MAXItem){
+                     currentitem=0; 
+                  } 
+                  field.setText(ItemNameAndDetail.questions[currentitem][1]);
+                    break;
+                    
+                // previous item
+                case  -3:
+                  // Wraps below 0 to the last entry, MAXItem-1.
+                  currentitem--;               
+                  if(currentitem<0){
+                     currentitem=MAXItem-1; 
+                  } 
+                    field.setText(ItemNameAndDetail.questions[currentitem][1]);
+                    break;
+                    
+                // down
+                case  -2:
+                   // Focus cycles from adMaxIndex back to adMinIndex; landing on the last slot
+                   // copies lastAdIndex into the ad selection.
+                   selectedButton++;                
+                  if(selectedButton>adMaxIndex){
+                      
+                   selectedButton= adMinIndex;
+                   }
+                  field.scrollDown();
+                   if(selectedButton== adMaxIndex){
+                       
+                        TC.LSrceen.adSelection= TC.LSrceen.lastAdIndex;
+                   }  
+                    System.out.println("adsSelection = "+selectedButton);
+                    break;
+                // up
+                case  -1:
+                  // Focus cycles from adMinIndex to adMaxIndex; landing on the first slot resets
+                  // the ad selection to 0.
+                  selectedButton--;                
+                  if(selectedButton<adMinIndex){
+                   selectedButton= adMaxIndex;
+                   }
+                  field.scrollUp();
+                    if(selectedButton== adMinIndex){
+                        
+                        TC.LSrceen.adSelection= 0;
+                    }  
+                   break;    
+                    
+            default:
+                break;
+        }
+    }
+      
+     /**
+     * This method takes care of pointer pressed event
+     */
+    final void handlePointerPressed(int x, int y) {
+        // A y of at least 50 is always at least -50, so the first branch opens the first ad and
+        // the later branches are never reached.
+        if (y >= bottomMargin) {
+            if (y >= 0 - bottomMargin) {
+                System.out.println("Bottum ADS");
+                TC.openFirstAd();
+            }    
+            else if (y >= 0 - bottomMargin) {
+               System.out.println("Bottum ADS");
+               TC.openSecondAd();
+            }  
+            else if((y>buttonY-buttonHeight/2)&&(y< buttonY-buttonHeight/2+buttonHeight)){
+            if((x> (nextX-buttonWidth/2))&&(x<( nextX-buttonWidth/2+buttonWidth))){
+              
+              System.out.println("next");
+              handleKey(-3);  
+            }
+           
+           else if((x> (prevX-buttonWidth/2))&&(x<( prevX-buttonWidth/2+buttonWidth))){
+              
+              System.out.println("prev");
+              handleKey(-4);  
+            }
+           
+           else if((x> (shareX-shareWidth/2))&&(x<( shareX-shareWidth/2+buttonWidth))){
+              
+              System.out.println("share");
+              handleKey(-5);  
+            }   
+            }
+                    
+        }
+     
+    }
+    /**
+    * Scrolling element on drag
+    * This method takes position of pointer as parameter
+    * and scrolls  canvas up and down.
+    *
+    * @param position pointer position
+    */
+    protected final void updateScroll(final int position) {
+
+        // Same drag rule as the help screen: a rising coordinate maps to up, otherwise down, which
+        // here moves button focus as well as scrolling.
+        if (lastPosition < position) {
+            this.handleKey(-1);
+
+        } else {
+            this.handleKey(-2);
+        }
+        lastPosition = position;
+    }
+      
+   
+}
