@@ -1,0 +1,99 @@
+package MelnoVio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.ServerSocket;
+
+import javax.microedition.lcdui.Alert;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+import passserver.PassServer;
+
+/** The start-up paths through ApplicationMidlet.startApp. */
+public class StartTest {
+	private HttpServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop(0);
+		}
+	}
+
+	private String passServer(String word) throws Exception {
+		server = PassServer.start(0, word);
+		return "PassServer-URL: http://127.0.0.1:" + server.getAddress().getPort() + "/pass";
+	}
+
+	/** An address on this machine where nothing listens. */
+	static String noServer() throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		socket.close();
+		return "PassServer-URL: http://127.0.0.1:" + socket.getLocalPort() + "/pass";
+	}
+
+	/** The loading screen asks for a key once its bar has filled; the key opens the menu. */
+	static void pressAnyKey() throws Exception {
+		LoadingCanvas loading = Phone.shows(LoadingCanvas.class);
+		assertTrue(loading.flag);
+		for (int i = 0; i < 4; i++) {
+			Phone.paint(loading);
+		}
+		Phone.key(Constants.OK_KEY);
+		Phone.shows(MenuCanvas.class);
+	}
+
+	@Test
+	public void iofNoSkipsTheServer() throws Exception {
+		Phone.start("IOF: No", noServer());
+		pressAnyKey();
+	}
+
+	@Test
+	public void storedPassSkipsTheServer() throws Exception {
+		deleteAll(new File(System.getProperty("user.home"), ".microemulator"));
+		Phone.startWithRms("file", passServer("Yes"));
+		Phone.shows(MenuCanvas.class);
+		Phone.startWithRms("file", noServer());
+		pressAnyKey();
+	}
+
+	@Test
+	public void serverYesOpensTheMenuAndStoresThePass() throws Exception {
+		Phone.start(passServer("Yes"));
+		Phone.shows(MenuCanvas.class);
+		assertEquals("Yes", Configuration.Get("CheckADD"));
+	}
+
+	@Test
+	public void serverOtherwiseWaitsForAKey() throws Exception {
+		Phone.start(passServer("No"));
+		pressAnyKey();
+		assertEquals("", Configuration.Get("CheckADD"));
+	}
+
+	@Test
+	public void unreachableServerAlertsAndEnds() throws Exception {
+		Phone.start(noServer());
+		Alert alert = Phone.shows(Alert.class);
+		assertEquals("Data connection unavailable", alert.getString());
+		assertFalse(Phone.ended());
+		Phone.command(Alert.DISMISS_COMMAND);
+		assertTrue(Phone.ended());
+	}
+
+	private static void deleteAll(File file) {
+		File[] children = file.listFiles();
+		for (int i = 0; children != null && i < children.length; i++) {
+			deleteAll(children[i]);
+		}
+		file.delete();
+	}
+}
