@@ -35,11 +35,11 @@ public class DisclamerScreen   {
 	final void paint(Graphics g) {
 		
 
+		g.drawImage(menuCanvas.backgroundImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 		if (!ApplicationMidlet.isNokiaAsha501()) {
 			g.drawImage(LoadingCanvas.back, width - LoadingCanvas.back.getWidth(),
 					height - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 		}
-		g.drawImage(menuCanvas.backgroundImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 		field.paint(g);
 		

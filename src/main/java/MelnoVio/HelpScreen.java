@@ -15,13 +15,13 @@ public class HelpScreen {
 
     public HelpScreen(MenuCanvas cc) {
         GC = cc;
-        screenWidth = cc.canvasWidth;
-        screenHeight = cc.canvasHeight;
+        screenWidth = cc.screenWidth;
+        screenHeight = cc.screenHeight;
         field = new ScrollableTextFieldExt();
         // Field is 70% of the canvas wide and 50% high, placed 16% from the left and 30% from the
         // top.
-        field.setWidthHeight(Constants.getPercentage(cc.canvasWidth,70), Constants.getPercentage(cc.canvasHeight,50));
-        field.setXYCordinate(Constants.getPercentage(cc.canvasWidth,16), Constants.getPercentage(cc.canvasHeight,30));
+        field.setWidthHeight(Constants.getPercentage(cc.screenWidth,70), Constants.getPercentage(cc.screenHeight,50));
+        field.setXYCordinate(Constants.getPercentage(cc.screenWidth,16), Constants.getPercentage(cc.screenHeight,30));
      
         field.setText("Help ! This is a quiz where you have to chose an answer out of four option, for the given question. You get points for the right answer and points are added to you total points");
 
@@ -29,11 +29,11 @@ public class HelpScreen {
 
     final void paint(Graphics g) {
 
+        g.drawImage(GC.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
         if(!ApplicationMidlet.isNokiaAsha501()){
             g.drawImage(LoadingCanvas.back, screenWidth - LoadingCanvas.back.getWidth(), this.screenHeight - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
         
-        g.drawImage(GC.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
         field.paint(g);
 
     }
@@ -48,17 +48,17 @@ public class HelpScreen {
             case -5:
            // Fire presses only whichever of the two buttons holds focus; any other focus does
            // nothing.
-           if(GC.focusedButton==GC.lowerButton){
-            GC.pressLowerButton();
+           if(GC.selectedOption==GC.lastOption){
+            GC.activateLastOption();
            }
-           else if(GC.focusedButton==GC.upperButton){
-             GC.pressUpperButton();  
+           else if(GC.selectedOption==GC.firstOption){
+             GC.activateFirstOption();  
            }
                 break;
 
             // back: return to the main state
             case -7:
-                GC.currentState = GC.mainState;
+                GC.currentScreen = GC.mainScreen;
                 break;
 
             case -6:
@@ -69,14 +69,14 @@ public class HelpScreen {
             case -2:
                 field.scrollDown();
              // Scrolling down also moves focus to the lower button, so a later fire presses it.
-             GC.focusedButton=GC.lowerButton;          
+             GC.selectedOption=GC.lastOption;          
                 break;
 
             // up
             case -1:
 
                 field.scrollUp();
-                GC.focusedButton=GC.upperButton;  
+                GC.selectedOption=GC.firstOption;  
                 break;
         }
     }
