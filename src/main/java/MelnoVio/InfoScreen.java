@@ -32,16 +32,16 @@ public class InfoScreen {
     private int buttonWidth=75;
     private int nextX  = 10+buttonWidth/2;
     /**
-     * Negative offsets here are measured from the bottom or right edge; with margin 50 and height
-     * 30 the button centre sits at -65.
+     * Negative offsets here are measured from the bottom or right edge; the constructor adds the
+     * canvas's size. With margin 50 and height 30 the button centre sits 65 above the bottom.
      */
     private int buttonY=0-(bottomMargin+buttonHeight/2);
     private int prevX=0-(buttonWidth/2+10);
     private int shareX=0;
     private int shareWidth=60;
     /**
-     * Width -40 and height -(150+50+30+10) = -240 are passed on as negative sizes and left for the
-     * field to interpret.
+     * The field is the canvas's width less 40 wide and its height less 150+50+30+10 = 240 high,
+     * once the constructor has added the canvas's size.
      */
     private int fieldWidth=0-(fieldX << 1);
     private int fieldHeight=0-(fieldY+bottomMargin+buttonHeight+10);
@@ -52,6 +52,11 @@ public class InfoScreen {
     private int lastPosition;
     public InfoScreen(TutorialCanvas lsc) {
         TC = lsc;
+        buttonY += TC.getHeight();
+        prevX += TC.getWidth();
+        shareX += TC.getWidth() / 2;
+        fieldWidth += TC.getWidth();
+        fieldHeight += TC.getHeight();
           
         
         field = new ScrollableTextFieldExt();
@@ -98,7 +103,7 @@ public class InfoScreen {
       /*  Drawing back image  */
         
          if(!ApplicationMidlet.isNokiaAsha501()){
-           g.drawImage(LoadingCanvas.back,0-LoadingCanvas.back.getWidth() , 0 - LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
+           g.drawImage(LoadingCanvas.back,TC.getWidth()-LoadingCanvas.back.getWidth() , TC.getHeight() - LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
          }
         // Drawing the item name and its detail text
         
@@ -217,14 +222,9 @@ public class InfoScreen {
      * This method takes care of pointer pressed event
      */
     final void handlePointerPressed(int x, int y) {
-        // A y of at least 50 is always at least -50, so the first branch opens the first ad and
-        // the later branches are never reached.
+        // Taps in the top strip are ignored; the bottom strip opens the bottom (second) ad.
         if (y >= bottomMargin) {
-            if (y >= 0 - bottomMargin) {
-                System.out.println("Bottum ADS");
-                TC.openFirstAd();
-            }    
-            else if (y >= 0 - bottomMargin) {
+            if (y >= TC.getHeight() - bottomMargin) {
                System.out.println("Bottum ADS");
                TC.openSecondAd();
             }  
