@@ -302,10 +302,8 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
         if (textLenghth2 > optionImage.getWidth()) {
             leftTextX2 -= 5;
 
-            // These wrap checks compare textLenghth from the first option, not this option's own
-            // length, and the first one uses rightColumnX, so each label wraps at the first
-            // label's width.
-            if (leftTextX2 + textLenghth < rightColumnX) {
+            // Each label wraps once its own length has scrolled past its own column.
+            if (leftTextX2 + textLenghth2 < leftColumnX) {
 
                 leftTextX2 = leftColumnX;
             }
@@ -317,7 +315,7 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
         int textLenghth3 = ItemNameAndDetail.questions[questionIndex][optionValues[2]].length() *6;
         if (textLenghth3 > optionImage.getWidth()) {
             rightTextX1 -= 5;
-            if (rightTextX1 + textLenghth < rightColumnX) {
+            if (rightTextX1 + textLenghth3 < rightColumnX) {
                 rightTextX1 = rightColumnX;
             }
         }
@@ -328,7 +326,7 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
         if (textLenghth4 > optionImage.getWidth()) {
             rightTextX2 -= 5;
 
-            if (rightTextX2 + textLenghth < rightColumnX) {
+            if (rightTextX2 + textLenghth4 < rightColumnX) {
 
                 rightTextX2 = rightColumnX;
             }
@@ -681,21 +679,21 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
             int tX = x;
             if (tX > drawPage.width - LoadingCanvas.back.getWidth()
 					&& tY > drawPage.height - LoadingCanvas.back.getHeight()) {
-				drawPage.GC.isGameCoplet = false;
-                drawPage.GC.questionIndex = 0;
-                drawPage.GC.correctCount = 0;
-                drawPage.GC.isAnimationon = false;
-				drawPage.GC.midlet.showMenu();
+				drawPage.gameCanvas.isGameCoplet = false;
+                drawPage.gameCanvas.questionIndex = 0;
+                drawPage.gameCanvas.correctCount = 0;
+                drawPage.gameCanvas.isAnimationon = false;
+				drawPage.gameCanvas.midlet.showMenu();
 			}
-            else if (tY >= drawPage.height - drawPage.GC.adHeight) {
+            else if (tY >= drawPage.height - drawPage.gameCanvas.adHeight) {
             	System.out.println("Bottum ADS");
-            drawPage.GC.openBottomAd();
+            drawPage.gameCanvas.openBottomAd();
             }
             // This check is not part of the else chain, so it runs even after the back-corner
             // branch.
-            if (tY  < drawPage.GC.adHeight ) {             	
+            if (tY  < drawPage.gameCanvas.adHeight ) {             	
             	System.out.println("Top ADS");
-            	drawPage.GC.openTopAd();
+            	drawPage.gameCanvas.openTopAd();
             }
     	}
     	else 
