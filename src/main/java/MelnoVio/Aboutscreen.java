@@ -34,12 +34,8 @@ public class Aboutscreen {
 	}
 
 	final void paint(Graphics g) {
-		g.drawImage(menuCanvas.backgroundImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
-		if (!ApplicationMidlet.isNokiaAsha501()) {
-			g.drawImage(LoadingCanvas.back, width - LoadingCanvas.back.getWidth(),
-					height - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
-		}
 		
+		g.drawImage(menuCanvas.backgroundImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 		
 		g.setColor(0, 0, 0);
 		g.drawString(ConfigValue.appName, width / 2, titleY,
@@ -63,6 +59,10 @@ public class Aboutscreen {
 		g.setColor(Constants.appFontColorCode);
 		g.drawString("Privacy Policy", 0, height,
 				Graphics.BOTTOM | Graphics.LEFT);
+		if (!ApplicationMidlet.isNokiaAsha501()) {
+			g.drawImage(LoadingCanvas.back, width - LoadingCanvas.back.getWidth(),
+					height - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
+		}
 	}
 
 	protected final void handleKey(int keyCode) {

@@ -82,13 +82,17 @@ public class MenuCanvas extends Canvas implements CommandListener {
 			}
 			g.setFont(Font.getDefaultFont());
 		}
-		paintBanners(g, screenWidth, screenHeight, selectedOption == firstOption, selectedOption == lastOption);
+		// In a sub-screen the bottom banner stands above the strip of the back icon and the
+		// privacy policy.
+		paintBanners(g, screenWidth, currentScreen == mainScreen ? screenHeight : screenHeight
+				- LoadingCanvas.back.getHeight(), selectedOption == firstOption, selectedOption == lastOption);
 	}
 
 	/**
-	 * Draws the shared top and bottom ad banners, with a frame on the focused one.
+	 * Draws the shared top and bottom ad banners, the bottom one ending at y bottom, with a frame
+	 * on the focused one.
 	 */
-	static void paintBanners(Graphics g, int width, int height, boolean topFocused, boolean bottomFocused) {
+	static void paintBanners(Graphics g, int width, int bottom, boolean topFocused, boolean bottomFocused) {
 		g.setColor(Constants.selectedAdsColorCode);
 		if (GameCanvas.topAdd != null) {
 			g.drawImage(GameCanvas.topAdd, width / 2, 0, Graphics.TOP | Graphics.HCENTER);
@@ -97,9 +101,9 @@ public class MenuCanvas extends Canvas implements CommandListener {
 			}
 		}
 		if (GameCanvas.bottomAdd != null) {
-			g.drawImage(GameCanvas.bottomAdd, width / 2, height, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawImage(GameCanvas.bottomAdd, width / 2, bottom, Graphics.BOTTOM | Graphics.HCENTER);
 			if (bottomFocused) {
-				g.drawRect(0, height - 1 - GameCanvas.bottomAdd.getHeight(), width - 1, GameCanvas.bottomAdd.getHeight());
+				g.drawRect(0, bottom - 1 - GameCanvas.bottomAdd.getHeight(), width - 1, GameCanvas.bottomAdd.getHeight());
 			}
 		}
 	}

@@ -6,6 +6,8 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -68,15 +70,30 @@ class Phone {
 	}
 
 	/** Presses a key of the phone. */
-	static void key(int keyCode) {
+	static void key(int keyCode) throws InterruptedException {
 		display().keyPressed(keyCode);
 		display().keyReleased(keyCode);
+		settle();
 	}
 
 	/** Taps the screen at (x, y). */
-	static void tap(int x, int y) {
+	static void tap(int x, int y) throws InterruptedException {
 		display().pointerPressed(x, y);
 		display().pointerReleased(x, y);
+		settle();
+	}
+
+	/** Drags the pointer to (x, y). */
+	static void drag(int x, int y) throws InterruptedException {
+		display().pointerDragged(x, y);
+		settle();
+	}
+
+	/** Waits until the events sent so far have been handled. */
+	static void settle() throws InterruptedException {
+		CountDownLatch handled = new CountDownLatch(1);
+		ApplicationMidlet.display.callSerially(handled::countDown);
+		handled.await(2, TimeUnit.SECONDS);
 	}
 
 	static DisplayAccess display() {
@@ -105,8 +122,9 @@ class Phone {
 	}
 
 	/** Runs a command of the current screen, as its soft key would. */
-	static void command(Command command) {
+	static void command(Command command) throws InterruptedException {
 		display().commandAction(command, current());
+		settle();
 	}
 
 	/** Whether the MIDlet has ended. */
@@ -114,12 +132,13 @@ class Phone {
 		return MIDletBridge.getMIDletContext(ApplicationMidlet.midlet) == null;
 	}
 
-	/** Waits up to two seconds for the device to be asked to open url. */
+	/** Waits up to two seconds for the device to be asked to open url; forgets what was asked once seen. */
 	static boolean asked(String url) throws InterruptedException {
 		String line = "MIDlet requests that the device handle the following URL: " + url;
 		for (int i = 0; i < 40; i++) {
 			synchronized (printed) {
 				if (printed.toString().contains(line)) {
+					printed.reset();
 					return true;
 				}
 			}
