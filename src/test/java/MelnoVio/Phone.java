@@ -69,6 +69,16 @@ class Phone {
 		return screen.cast(current());
 	}
 
+	/** Waits up to two seconds for the given screen to show. */
+	static void shows(Displayable screen) throws InterruptedException {
+		for (int i = 0; i < 40 && current() != screen; i++) {
+			Thread.sleep(50);
+		}
+		if (current() != screen) {
+			throw new AssertionError(screen + " is not shown but " + current());
+		}
+	}
+
 	/** Presses a key of the phone. */
 	static void key(int keyCode) throws InterruptedException {
 		display().keyPressed(keyCode);
