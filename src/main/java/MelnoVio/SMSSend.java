@@ -26,7 +26,8 @@ public class SMSSend implements CommandListener {
 		enterPageCanvas.addCommand(nextCommand);
 		enterPageCanvas.addCommand(backCommand);
 		enterPageCanvas.setCommandListener(this);
-		numberBoxCanvas = new TextBox("Number", "", 20, TextField.PHONENUMBER);
+		// NUMERIC, as MicroEmulator's phones type no digits into a PHONENUMBER box.
+		numberBoxCanvas = new TextBox("Number", "", 20, TextField.NUMERIC);
 		numberBoxCanvas.addCommand(sendCommand);
 		numberBoxCanvas.addCommand(backCommand);
 		numberBoxCanvas.setCommandListener(this);
