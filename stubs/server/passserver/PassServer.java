@@ -1,6 +1,6 @@
 // Stand-in for the pass server (not packaged): listens on 127.0.0.1 at the given port and answers
 // every POST with the word it was started with, printing what it received.
-// Run: java stubs/server/passserver/PassServer.java PORT WORD
+// Run: java -cp target/test-classes passserver.PassServer PORT WORD
 package passserver;
 
 import com.sun.net.httpserver.HttpServer;

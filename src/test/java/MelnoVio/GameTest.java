@@ -17,6 +17,14 @@ public class GameTest {
 		return Phone.shows(GameCanvas.class);
 	}
 
+	/** A game left for the menu, so that only the test paints it. */
+	private static GameCanvas gameBehindTheMenu() throws Exception {
+		GameCanvas game = play();
+		Phone.key(Constants.RIGHT_SOFT_KEY);
+		Phone.shows(MenuCanvas.class);
+		return game;
+	}
+
 	private static int intField(Object owner, String name) throws Exception {
 		return ((Integer) Phone.field(owner, name)).intValue();
 	}
@@ -68,16 +76,13 @@ public class GameTest {
 		assertFalse(Phone.shows(GameCanvas.class).isGameCoplet);
 		assertEquals(0, game.correctCount);
 		assertEquals(0, game.questionIndex);
-		Phone.key(Constants.OK_KEY);
 		Phone.key(Constants.RIGHT_SOFT_KEY);
 		Phone.shows(MenuCanvas.class);
 	}
 
 	@Test
 	public void questionPutsTheRightAnswerInItsBoxAndTheOtherThreeAround() throws Exception {
-		GameCanvas game = play();
-		Phone.key(Constants.RIGHT_SOFT_KEY);
-		Phone.shows(MenuCanvas.class);
+		GameCanvas game = gameBehindTheMenu();
 		for (int question = 0; question < ItemNameAndDetail.questions.length; question++) {
 			game.questionIndex = question;
 			boolean[] boxesSeen = new boolean[4];
@@ -96,9 +101,7 @@ public class GameTest {
 
 	@Test
 	public void eachLongLabelScrollsThroughBeforeItWraps() throws Exception {
-		GameCanvas game = play();
-		Phone.key(Constants.RIGHT_SOFT_KEY);
-		Phone.shows(MenuCanvas.class);
+		GameCanvas game = gameBehindTheMenu();
 		game.questionIndex = 13;
 		game.Question();
 		// A short first label ("Lagaan "), then three long ones.
