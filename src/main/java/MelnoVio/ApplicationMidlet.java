@@ -51,7 +51,6 @@ public class ApplicationMidlet extends MIDlet implements  FullScreenAdsObserver{
 	
 		commonFunctions = new CommanFunctions();
 		midlet = this;
-		String paStringFromServer="";
 		
 		try{
 			
@@ -73,40 +72,44 @@ public class ApplicationMidlet extends MIDlet implements  FullScreenAdsObserver{
 				return;
 			}
 			
-			// The loading screen is shown before the blocking HTTP call so the display is not left
-			// empty.
-			LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
+			// The loading screen is shown, and the HTTP call runs on its own thread, so startApp
+			// returns and the display is not left empty.
+			final LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
 
 			display.setCurrent(loadingCanvas);
 			
-			
-			try {
-				paStringFromServer = HTTPPost.instanse().HttpByPost();
-			} catch (Exception e) {
-				commonFunctions.showAlertExit(noConnectionMessage);
-			}
+			new Thread() {
+				public void run() {
+					String paStringFromServer="";
+					
+					try {
+						paStringFromServer = HTTPPost.instanse().HttpByPost();
+					} catch (Exception e) {
+						commonFunctions.showAlertExit(noConnectionMessage);
+					}
 
-			// Null is turned into an empty string so the comparison below cannot throw.
-			if (paStringFromServer == null) {
-				paStringFromServer = "";
-			}
-			
-			
-			smsSend = new SMSSend(this);
-			menuCanvas = new MenuCanvas(this);
-			gameCanvas = new GameCanvas(this);
-			tutorialCanvas = new TutorialCanvas(this);
+					// Null is turned into an empty string so the comparison below cannot throw.
+					if (paStringFromServer == null) {
+						paStringFromServer = "";
+					}
+					
+					smsSend = new SMSSend(ApplicationMidlet.this);
+					menuCanvas = new MenuCanvas(ApplicationMidlet.this);
+					gameCanvas = new GameCanvas(ApplicationMidlet.this);
+					tutorialCanvas = new TutorialCanvas(ApplicationMidlet.this);
 
-			// Server approval is stored, so later launches take the early path above.
-			if (paStringFromServer.equalsIgnoreCase(pasString)) {
-				remoteApproved = true;
-				isRFWP = pasString;
-				Configuration.Set(checkAddKey, pasString);
-				showFullScreenAdAtStart();
-				return;
-			}
-			// Set only when the server did not approve.
-			loadingCanvas.flag = true;
+					// Server approval is stored, so later launches take the early path above.
+					if (paStringFromServer.equalsIgnoreCase(pasString)) {
+						remoteApproved = true;
+						isRFWP = pasString;
+						Configuration.Set(checkAddKey, pasString);
+						showFullScreenAdAtStart();
+						return;
+					}
+					// Set only when the server did not approve.
+					loadingCanvas.flag = true;
+				}
+			}.start();
 		
 		}catch (Exception e) {
 			e.printStackTrace();

@@ -108,9 +108,9 @@ public class LoadingCanvas
 
         // Advance the progress bar in the first frames, then show the main screen
         g.setColor(255, 0, 0);
-        // On screens 128 pixels wide or less the bar never advances, so input never reaches the
-        // menu.
-        if (canvasWidth > 128) {
+        // On screens 128 pixels wide or less the bar still advances in the first frames, but the
+        // main image is not drawn.
+        if (canvasWidth > 128 || frameCount < 6) {
             // Progress rises by 4 on each of the first six frames, stopping at 20; later frames
             // draw the main image over the logo.
             if (frameCount < 6) {

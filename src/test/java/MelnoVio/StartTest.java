@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.lcdui.Alert;
 
@@ -42,6 +46,9 @@ public class StartTest {
 	/** The loading screen asks for a key once its bar has filled; the key opens the menu. */
 	static void pressAnyKey() throws Exception {
 		LoadingCanvas loading = Phone.shows(LoadingCanvas.class);
+		for (int i = 0; i < 40 && !loading.flag; i++) {
+			Thread.sleep(50);
+		}
 		assertTrue(loading.flag);
 		for (int i = 0; i < 4; i++) {
 			Phone.paint(loading);
@@ -51,8 +58,9 @@ public class StartTest {
 	}
 
 	@Test
-	public void iofNoSkipsTheServer() throws Exception {
+	public void iofNoSkipsTheServerAndANarrowScreenStillTakesAKey() throws Exception {
 		Phone.start("IOF: No", noServer());
+		Phone.shows(LoadingCanvas.class).sizeChanged(128, 160);
 		pressAnyKey();
 	}
 
@@ -70,6 +78,29 @@ public class StartTest {
 		Phone.start(passServer("Yes"));
 		Phone.shows(MenuCanvas.class);
 		assertEquals("Yes", Configuration.Get("CheckADD"));
+	}
+
+	@Test
+	public void loadingShowsWhileTheServerIsAsked() throws Exception {
+		final CountDownLatch answer = new CountDownLatch(1);
+		final AtomicBoolean answered = new AtomicBoolean();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			try {
+				answer.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			answered.set(true);
+			exchange.sendResponseHeaders(200, 3);
+			exchange.getResponseBody().write("Yes".getBytes("UTF-8"));
+			exchange.close();
+		});
+		server.start();
+		Phone.start("PassServer-URL: http://127.0.0.1:" + server.getAddress().getPort() + "/pass");
+		assertFalse("startApp waited for the server's answer", answered.get());
+		Phone.shows(LoadingCanvas.class);
+		answer.countDown();
+		Phone.shows(MenuCanvas.class);
 	}
 
 	@Test
