@@ -623,9 +623,9 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
     }
 
     /**
-     * Press only chooses the selection. pointerReleased then submits it through keyPressed(-5),
-     * and the release path does not re-check the hit. A press off every option sets -1, which
-     * select ignores. A press above adHeight leaves the selection unchanged.
+     * Press only chooses the selection. pointerReleased then submits it through keyPressed(-5)
+     * when released between the two ad strips. A press off every option sets -1, which select
+     * ignores. A press above adHeight leaves the selection unchanged.
      */
     protected void pointerPressed(int x, int y) {
     	System.out.println("menu X = "+x+" y = "+y);
@@ -705,7 +705,9 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
                 midlet.showMenu();
                 return ;
             }
+            if (tY >= adHeight && tY < screenHeight - adHeight) {
 		keyPressed(-5);
+            }
         }
     }
     

@@ -37,8 +37,9 @@ public class GameTest {
 		assertEquals(0, game.questionIndex);
 		Phone.tap(120, 310);
 		assertTrue("a tap on the bottom banner opens it", Phone.asked(MenuTest.BANNER_URL));
+		Phone.tap(120, 5);
+		assertEquals("a tap on a strip answers nothing", 0, game.questionIndex);
 
-		// The release of that tap also answered with the selected box, as every release does.
 		int asked = game.questionIndex, right = game.correctCount;
 		while (!game.isGameCoplet) {
 			// Every other answer is right; every third is given by a tap on its box.
