@@ -222,8 +222,12 @@ public class InfoScreen {
      * This method takes care of pointer pressed event
      */
     final void handlePointerPressed(int x, int y) {
-        // Taps in the top strip are ignored; the bottom strip opens the bottom (second) ad.
-        if (y >= bottomMargin) {
+        // A tap on the back icon returns to the list; taps in the top strip are ignored; the
+        // bottom strip opens the bottom (second) ad.
+        if (x > TC.getWidth() - LoadingCanvas.back.getWidth() && y > TC.getHeight() - LoadingCanvas.back.getHeight()) {
+            handleKey(-7);
+        }
+        else if (y >= bottomMargin) {
             if (y >= TC.getHeight() - bottomMargin) {
                System.out.println("Bottum ADS");
                TC.openSecondAd();
@@ -244,6 +248,7 @@ public class InfoScreen {
            else if((x> (shareX-shareWidth/2))&&(x<( shareX-shareWidth/2+buttonWidth))){
               
               System.out.println("share");
+              selectedButton = 1;
               handleKey(-5);  
             }   
             }

@@ -39,7 +39,7 @@ public class MenuTest {
 		for (int entry = 3; entry <= 5; entry++) {
 			choose(menu, entry);
 			assertEquals(entry, menu.currentScreen);
-			Phone.paint(menu);
+			assertEquals("the back icon shows", Phone.pixel(LoadingCanvas.back, 10, 10), Phone.pixel(Phone.paint(menu), 230, 310));
 			Phone.key(Constants.RIGHT_SOFT_KEY);
 			assertEquals(menu.mainScreen, menu.currentScreen);
 		}

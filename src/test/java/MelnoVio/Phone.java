@@ -117,8 +117,8 @@ class Phone {
 		return field.get(owner);
 	}
 
-	/** Paints the canvas onto a phone-sized image; a missing image or bad index throws. */
-	static void paint(Canvas canvas) {
+	/** Paints the canvas onto a phone-sized image and returns it; a missing image or bad index throws. */
+	static Image paint(Canvas canvas) {
 		Image image = Image.createImage(240, 320);
 		if (canvas instanceof MenuCanvas) {
 			((MenuCanvas) canvas).paint(image.getGraphics());
@@ -129,6 +129,14 @@ class Phone {
 		} else {
 			((LoadingCanvas) canvas).paint(image.getGraphics());
 		}
+		return image;
+	}
+
+	/** The colour of one pixel of the image. */
+	static int pixel(Image image, int x, int y) {
+		int[] rgb = new int[1];
+		image.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0];
 	}
 
 	/** Runs a command of the current screen, as its soft key would. */

@@ -1,12 +1,14 @@
 package MelnoVio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLEncoder;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -28,7 +30,9 @@ public class TutorialTest {
 		assertEquals(item, tutorial.infoScreen.currentitem);
 		Vector lines = (Vector) Phone.field(tutorial.infoScreen.field, "lines");
 		assertEquals(ItemNameAndDetail.questions[item][1].trim(), ((String) lines.firstElement()).trim());
-		Phone.paint(tutorial);
+		Image shot = Phone.paint(tutorial);
+		assertEquals("the back icon shows", Phone.pixel(LoadingCanvas.back, 10, 10), Phone.pixel(shot, 230, 310));
+		assertEquals("the share button shows", Phone.pixel(Image.createImage("/info/share.png"), 5, 5), Phone.pixel(shot, 100, 250));
 	}
 
 	@Test
@@ -75,14 +79,17 @@ public class TutorialTest {
 		Phone.key(Constants.UP_KEY);
 		Phone.key(Constants.UP_KEY);
 		assertEquals(0, tutorial.LSrceen.adSelection);
-		Phone.key(Constants.DOWN_KEY);
-		Phone.key(Constants.OK_KEY);
+		Phone.tap(120, 255);
 		Phone.shows(((SMSSend) Phone.field(ApplicationMidlet.midlet, "smsSend")).enterPageCanvas);
 	}
 
 	@Test
-	public void rightSoftKeyGoesBackToTheListThenTheMenu() throws Exception {
+	public void rightSoftKeyOrBackIconGoesBackToTheListThenTheMenu() throws Exception {
 		TutorialCanvas tutorial = openTutorial();
+		Phone.key(Constants.OK_KEY);
+		Phone.tap(235, 315);
+		assertEquals(tutorial.mainState, tutorial.currentState);
+		assertFalse("the back icon opens no banner", Phone.asked(MenuTest.BANNER_URL));
 		Phone.key(Constants.OK_KEY);
 		Phone.key(Constants.RIGHT_SOFT_KEY);
 		assertEquals(tutorial.mainState, tutorial.currentState);
