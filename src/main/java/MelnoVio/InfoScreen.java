@@ -222,12 +222,8 @@ public class InfoScreen {
      * This method takes care of pointer pressed event
      */
     final void handlePointerPressed(int x, int y) {
-        // A tap on the back icon returns to the list; taps in the top strip are ignored; the
-        // bottom strip opens the bottom (second) ad.
-        if (x > TC.getWidth() - LoadingCanvas.back.getWidth() && y > TC.getHeight() - LoadingCanvas.back.getHeight()) {
-            handleKey(-7);
-        }
-        else if (y >= bottomMargin) {
+        // Taps in the top strip are ignored; the bottom strip opens the bottom (second) ad.
+        if (y >= bottomMargin) {
             if (y >= TC.getHeight() - bottomMargin) {
                System.out.println("Bottum ADS");
                TC.openSecondAd();

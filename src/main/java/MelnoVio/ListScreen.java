@@ -82,12 +82,10 @@ public class ListScreen {
 		}
 	}
 
-	/** A tap on the back icon returns to the menu; a tap on an entry selects and opens it. */
+	/** A tap on an entry selects and opens it. */
 	protected final void handlePointerPressed(int x, int y) {
 		int row = (y - listY()) / rowHeight;
-		if (x > TC.getWidth() - LoadingCanvas.back.getWidth() && y > TC.getHeight() - LoadingCanvas.back.getHeight()) {
-			TC.midlet.showMenu();
-		} else if (y >= listY() && row < rowsShown() && firstShown + row < lastAdIndex) {
+		if (y >= listY() && row < rowsShown() && firstShown + row < lastAdIndex) {
 			adSelection = firstShown + row;
 			handleKey(Constants.OK_KEY);
 		}

@@ -68,8 +68,11 @@ public class TutorialCanvas extends Canvas implements CommandListener {
 		repaint();
 	}
 
+	/** A tap on the back icon goes back as the right soft key does, from the list or an entry. */
 	protected void pointerPressed(int x, int y) {
-		if (currentState == mainState) {
+		if (x > getWidth() - LoadingCanvas.back.getWidth() && y > getHeight() - LoadingCanvas.back.getHeight()) {
+			keyPressed(Constants.RIGHT_SOFT_KEY);
+		} else if (currentState == mainState) {
 			LSrceen.handlePointerPressed(x, y);
 		} else {
 			infoScreen.handlePointerPressed(x, y);
