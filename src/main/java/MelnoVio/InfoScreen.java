@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * string as a title and its second in a scrollable field.
  */
 public class InfoScreen {
-    public TutorialCanvas TC;
+    public TutorialCanvas tutorialCanvas;
    
     private boolean[] adFlags = {true,true};
     private int bottomMargin =50;
@@ -50,13 +50,13 @@ public class InfoScreen {
     private int adStart=1;
     public ScrollableTextFieldExt field = null;
     private int lastPosition;
-    public InfoScreen(TutorialCanvas lsc) {
-        TC = lsc;
-        buttonY += TC.getHeight();
-        prevX += TC.getWidth();
-        shareX += TC.getWidth() / 2;
-        fieldWidth += TC.getWidth();
-        fieldHeight += TC.getHeight();
+    public InfoScreen(TutorialCanvas tutorialCanvas) {
+        this.tutorialCanvas = tutorialCanvas;
+        buttonY += tutorialCanvas.getHeight();
+        prevX += tutorialCanvas.getWidth();
+        shareX += tutorialCanvas.getWidth() / 2;
+        fieldWidth += tutorialCanvas.getWidth();
+        fieldHeight += tutorialCanvas.getHeight();
           
         
         field = new ScrollableTextFieldExt();
@@ -103,7 +103,7 @@ public class InfoScreen {
       /*  Drawing back image  */
         
          if(!ApplicationMidlet.isNokiaAsha501()){
-           g.drawImage(LoadingCanvas.back,TC.getWidth()-LoadingCanvas.back.getWidth() , TC.getHeight() - LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
+           g.drawImage(LoadingCanvas.back,tutorialCanvas.getWidth()-LoadingCanvas.back.getWidth() , tutorialCanvas.getHeight() - LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
          }
         // Drawing the item name and its detail text
         
@@ -138,7 +138,7 @@ public class InfoScreen {
 
             // back: return to the main state
             case  -7:
-                TC.currentState = TC.mainState;
+                tutorialCanvas.currentState = tutorialCanvas.mainState;
                 break;
                 
                 case  -6:
@@ -148,16 +148,16 @@ public class InfoScreen {
                 // fire
                 case  -5:
                 if(selectedButton==0){
-                 TC.openFirstAd();
+                 tutorialCanvas.openFirstAd();
                 }
                 else if(selectedButton==1){
                   System.out.println("Share  Clicked");  
                   // Shares the current question text followed by its first option.
-                  TC.midlet.callSmsEnterPage(ItemNameAndDetail.questions[currentitem][0]+" \n"+ItemNameAndDetail.questions[currentitem][1]);
+                  tutorialCanvas.midlet.callSmsEnterPage(ItemNameAndDetail.questions[currentitem][0]+" \n"+ItemNameAndDetail.questions[currentitem][1]);
                 }
                 else if(selectedButton==2){
                     
-                 TC.openSecondAd();   
+                 tutorialCanvas.openSecondAd();   
                 }
                
                     break;
@@ -194,7 +194,7 @@ public class InfoScreen {
                   field.scrollDown();
                    if(selectedButton== adMaxIndex){
                        
-                        TC.LSrceen.adSelection= TC.LSrceen.lastAdIndex;
+                        tutorialCanvas.listScreen.adSelection= tutorialCanvas.listScreen.lastAdIndex;
                    }  
                     System.out.println("adsSelection = "+selectedButton);
                     break;
@@ -209,7 +209,7 @@ public class InfoScreen {
                   field.scrollUp();
                     if(selectedButton== adMinIndex){
                         
-                        TC.LSrceen.adSelection= 0;
+                        tutorialCanvas.listScreen.adSelection= 0;
                     }  
                    break;    
                     
@@ -224,9 +224,9 @@ public class InfoScreen {
     final void handlePointerPressed(int x, int y) {
         // Taps in the top strip are ignored; the bottom strip opens the bottom (second) ad.
         if (y >= bottomMargin) {
-            if (y >= TC.getHeight() - bottomMargin) {
+            if (y >= tutorialCanvas.getHeight() - bottomMargin) {
                System.out.println("Bottum ADS");
-               TC.openSecondAd();
+               tutorialCanvas.openSecondAd();
             }  
             else if((y>buttonY-buttonHeight/2)&&(y< buttonY-buttonHeight/2+buttonHeight)){
             if((x> (nextX-buttonWidth/2))&&(x<( nextX-buttonWidth/2+buttonWidth))){

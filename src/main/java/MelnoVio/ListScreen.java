@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * The tutorial's list of entry names.
  */
 public class ListScreen {
-	private TutorialCanvas TC;
+	private TutorialCanvas tutorialCanvas;
 	/**
 	 * Selection 0 is the top banner, 1 to the number of entries the entries and lastAdIndex the
 	 * bottom banner.
@@ -18,17 +18,17 @@ public class ListScreen {
 	private Font font = Font.getDefaultFont();
 	private int rowHeight = font.getHeight() + 4;
 
-	public ListScreen(TutorialCanvas lsc) {
-		TC = lsc;
+	public ListScreen(TutorialCanvas tutorialCanvas) {
+		this.tutorialCanvas = tutorialCanvas;
 	}
 
 	/** The list sits between the banners, a tenth of the height each. */
 	private int listY() {
-		return TC.getHeight() / 10 + 5;
+		return tutorialCanvas.getHeight() / 10 + 5;
 	}
 
 	private int rowsShown() {
-		return (TC.getHeight() - 2 * listY()) / rowHeight;
+		return (tutorialCanvas.getHeight() - 2 * listY()) / rowHeight;
 	}
 
 	final void paint(Graphics g) {
@@ -44,29 +44,29 @@ public class ListScreen {
 			int y = listY() + (i - firstShown) * rowHeight;
 			if (i == adSelection) {
 				g.setColor(Constants.selectedAdsColorCode);
-				g.fillRect(5, y, TC.getWidth() - 10, rowHeight);
+				g.fillRect(5, y, tutorialCanvas.getWidth() - 10, rowHeight);
 			}
 			g.setColor(Constants.appFontColorCode);
 			g.drawString(ItemNameAndDetail.questions[i - 1][0], 10, y + 2, Graphics.TOP | Graphics.LEFT);
 		}
 		if (!ApplicationMidlet.isNokiaAsha501()) {
-			g.drawImage(LoadingCanvas.back, TC.getWidth() - LoadingCanvas.back.getWidth(),
-					TC.getHeight() - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
+			g.drawImage(LoadingCanvas.back, tutorialCanvas.getWidth() - LoadingCanvas.back.getWidth(),
+					tutorialCanvas.getHeight() - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
 	protected final void handleKey(int keyCode) {
 		switch (keyCode) {
 		case Constants.RIGHT_SOFT_KEY:
-			TC.midlet.showMenu();
+			tutorialCanvas.midlet.showMenu();
 			break;
 		case Constants.OK_KEY:
 			if (adSelection == 0) {
-				TC.openFirstAd();
+				tutorialCanvas.openFirstAd();
 			} else if (adSelection == lastAdIndex) {
-				TC.openSecondAd();
+				tutorialCanvas.openSecondAd();
 			} else {
-				TC.showInfo(adSelection - 1);
+				tutorialCanvas.showInfo(adSelection - 1);
 			}
 			break;
 		case Constants.UP_KEY:

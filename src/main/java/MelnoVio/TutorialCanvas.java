@@ -15,14 +15,14 @@ public class TutorialCanvas extends Canvas implements CommandListener {
 	public int mainState = 0;
 	private int infoState = 1;
 	public int currentState = mainState;
-	public ListScreen LSrceen;
+	public ListScreen listScreen;
 	InfoScreen infoScreen;
 	private Command backCommand;
 
 	public TutorialCanvas(ApplicationMidlet midlet) {
 		setFullScreenMode(true);
 		this.midlet = midlet;
-		LSrceen = new ListScreen(this);
+		listScreen = new ListScreen(this);
 		infoScreen = new InfoScreen(this);
 		infoScreen.loadImages();
 		if (ApplicationMidlet.isNokiaAsha501()) {
@@ -43,12 +43,12 @@ public class TutorialCanvas extends Canvas implements CommandListener {
 		g.setColor(Constants.appThemeColorCode);
 		g.fillRect(0, 0, getWidth(), getHeight());
 		if (currentState == mainState) {
-			LSrceen.paint(g);
+			listScreen.paint(g);
 		} else {
 			infoScreen.paint(g);
 		}
-		MenuCanvas.paintBanners(g, getWidth(), getHeight(), LSrceen.adSelection == 0,
-				LSrceen.adSelection == LSrceen.lastAdIndex);
+		MenuCanvas.paintBanners(g, getWidth(), getHeight(), listScreen.adSelection == 0,
+				listScreen.adSelection == listScreen.lastAdIndex);
 	}
 
 	public void openFirstAd() {
@@ -61,7 +61,7 @@ public class TutorialCanvas extends Canvas implements CommandListener {
 
 	protected void keyPressed(int keyCode) {
 		if (currentState == mainState) {
-			LSrceen.handleKey(keyCode);
+			listScreen.handleKey(keyCode);
 		} else {
 			infoScreen.handleKey(keyCode);
 		}
@@ -73,7 +73,7 @@ public class TutorialCanvas extends Canvas implements CommandListener {
 		if (x > getWidth() - LoadingCanvas.back.getWidth() && y > getHeight() - LoadingCanvas.back.getHeight()) {
 			keyPressed(Constants.RIGHT_SOFT_KEY);
 		} else if (currentState == mainState) {
-			LSrceen.handlePointerPressed(x, y);
+			listScreen.handlePointerPressed(x, y);
 		} else {
 			infoScreen.handlePointerPressed(x, y);
 		}

@@ -42,7 +42,7 @@ public class TutorialTest {
 		Phone.key(Constants.OK_KEY);
 		showsEntry(tutorial, 1);
 		Phone.key(Constants.RIGHT_SOFT_KEY);
-		int listY = 320 / 10 + 5, rowHeight = ((Integer) Phone.field(tutorial.LSrceen, "rowHeight")).intValue();
+		int listY = 320 / 10 + 5, rowHeight = ((Integer) Phone.field(tutorial.listScreen, "rowHeight")).intValue();
 		Phone.tap(50, listY + 3 * rowHeight + 2);
 		showsEntry(tutorial, 3);
 	}
@@ -70,7 +70,7 @@ public class TutorialTest {
 		TutorialCanvas tutorial = openTutorial();
 		Phone.key(Constants.OK_KEY);
 		Phone.key(Constants.DOWN_KEY);
-		assertEquals(tutorial.LSrceen.lastAdIndex, tutorial.LSrceen.adSelection);
+		assertEquals(tutorial.listScreen.lastAdIndex, tutorial.listScreen.adSelection);
 		Phone.paint(tutorial);
 		Phone.key(Constants.OK_KEY);
 		assertTrue(Phone.asked(MenuTest.BANNER_URL));
@@ -78,7 +78,7 @@ public class TutorialTest {
 		assertTrue("a tap in the bottom strip opens the bottom banner", Phone.asked(MenuTest.BANNER_URL));
 		Phone.key(Constants.UP_KEY);
 		Phone.key(Constants.UP_KEY);
-		assertEquals(0, tutorial.LSrceen.adSelection);
+		assertEquals(0, tutorial.listScreen.adSelection);
 		Phone.tap(120, 255);
 		Phone.shows(((SMSSend) Phone.field(ApplicationMidlet.midlet, "smsSend")).enterPageCanvas);
 	}
