@@ -7,21 +7,21 @@ import javax.microedition.lcdui.Graphics;
  * field sized from percentages of the canvas.
  */
 public class HelpScreen {
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenHeight;
     int screenWidth;
     public ScrollableTextFieldExt field = null;
     private int lastPosition;
 
-    public HelpScreen(MenuCanvas cc) {
-        GC = cc;
-        screenWidth = cc.screenWidth;
-        screenHeight = cc.screenHeight;
+    public HelpScreen(MenuCanvas menuCanvas) {
+        this.menuCanvas = menuCanvas;
+        screenWidth = menuCanvas.screenWidth;
+        screenHeight = menuCanvas.screenHeight;
         field = new ScrollableTextFieldExt();
         // Field is 70% of the canvas wide and 50% high, placed 16% from the left and 30% from the
         // top.
-        field.setWidthHeight(Constants.getPercentage(cc.screenWidth,70), Constants.getPercentage(cc.screenHeight,50));
-        field.setXYCordinate(Constants.getPercentage(cc.screenWidth,16), Constants.getPercentage(cc.screenHeight,30));
+        field.setWidthHeight(Constants.getPercentage(menuCanvas.screenWidth,70), Constants.getPercentage(menuCanvas.screenHeight,50));
+        field.setXYCordinate(Constants.getPercentage(menuCanvas.screenWidth,16), Constants.getPercentage(menuCanvas.screenHeight,30));
      
         field.setText("Help ! This is a quiz where you have to chose an answer out of four option, for the given question. You get points for the right answer and points are added to you total points");
 
@@ -29,7 +29,7 @@ public class HelpScreen {
 
     final void paint(Graphics g) {
 
-        g.drawImage(GC.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(menuCanvas.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
         if(!ApplicationMidlet.isNokiaAsha501()){
             g.drawImage(LoadingCanvas.back, screenWidth - LoadingCanvas.back.getWidth(), this.screenHeight - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
@@ -48,17 +48,17 @@ public class HelpScreen {
             case -5:
            // Fire presses only whichever of the two buttons holds focus; any other focus does
            // nothing.
-           if(GC.selectedOption==GC.lastOption){
-            GC.activateLastOption();
+           if(menuCanvas.selectedOption==menuCanvas.lastOption){
+            menuCanvas.activateLastOption();
            }
-           else if(GC.selectedOption==GC.firstOption){
-             GC.activateFirstOption();  
+           else if(menuCanvas.selectedOption==menuCanvas.firstOption){
+             menuCanvas.activateFirstOption();  
            }
                 break;
 
             // back: return to the main state
             case -7:
-                GC.currentScreen = GC.mainScreen;
+                menuCanvas.currentScreen = menuCanvas.mainScreen;
                 break;
 
             case -6:
@@ -69,14 +69,14 @@ public class HelpScreen {
             case -2:
                 field.scrollDown();
              // Scrolling down also moves focus to the lower button, so a later fire presses it.
-             GC.selectedOption=GC.lastOption;          
+             menuCanvas.selectedOption=menuCanvas.lastOption;          
                 break;
 
             // up
             case -1:
 
                 field.scrollUp();
-                GC.selectedOption=GC.firstOption;  
+                menuCanvas.selectedOption=menuCanvas.firstOption;  
                 break;
         }
     }
