@@ -30,13 +30,13 @@ public class InfoScreen {
     private int fieldY = bottomMargin+contentOffset+20;
     private int buttonHeight=30;
     private int buttonWidth=75;
-    private int nextX  = 10+buttonWidth/2;
+    private int prevX  = 10+buttonWidth/2;
     /**
      * Negative offsets here are measured from the bottom or right edge; the constructor adds the
      * canvas's size. With margin 50 and height 30 the button centre sits 65 above the bottom.
      */
     private int buttonY=0-(bottomMargin+buttonHeight/2);
-    private int prevX=0-(buttonWidth/2+10);
+    private int nextX=0-(buttonWidth/2+10);
     private int shareX=0;
     private int shareWidth=60;
     /**
@@ -53,7 +53,7 @@ public class InfoScreen {
     public InfoScreen(TutorialCanvas tutorialCanvas) {
         this.tutorialCanvas = tutorialCanvas;
         buttonY += tutorialCanvas.getHeight();
-        prevX += tutorialCanvas.getWidth();
+        nextX += tutorialCanvas.getWidth();
         shareX += tutorialCanvas.getWidth() / 2;
         fieldWidth += tutorialCanvas.getWidth();
         fieldHeight += tutorialCanvas.getHeight();
@@ -88,18 +88,15 @@ public class InfoScreen {
     final void paint(Graphics g) {
       
       
-      // previousImage is drawn at nextX and nextImage at prevX; handlePointerPressed keeps the
-      // same swap, sending -3 for the nextX area and -4 for prevX.
-      g.drawImage(previousImage, nextX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
+      g.drawImage(previousImage, prevX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
       
       g.drawImage(shareImage, shareX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
       if(selectedButton==1){
       g.setColor(0,0,0);
-      if(selectedButton==1)
       g.drawRect(shareX-shareWidth/2, buttonY - buttonHeight/2, shareWidth, buttonHeight);
       }
       
-      g.drawImage(nextImage, prevX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
+      g.drawImage(nextImage, nextX,buttonY, Graphics.VCENTER | Graphics.HCENTER);
       /*  Drawing back image  */
         
          if(!ApplicationMidlet.isNokiaAsha501()){
@@ -229,15 +226,15 @@ public class InfoScreen {
                tutorialCanvas.openSecondAd();
             }  
             else if((y>buttonY-buttonHeight/2)&&(y< buttonY-buttonHeight/2+buttonHeight)){
-            if((x> (nextX-buttonWidth/2))&&(x<( nextX-buttonWidth/2+buttonWidth))){
+            if((x> (prevX-buttonWidth/2))&&(x<( prevX-buttonWidth/2+buttonWidth))){
               
-              System.out.println("next");
+              System.out.println("prev");
               handleKey(-3);  
             }
            
-           else if((x> (prevX-buttonWidth/2))&&(x<( prevX-buttonWidth/2+buttonWidth))){
+           else if((x> (nextX-buttonWidth/2))&&(x<( nextX-buttonWidth/2+buttonWidth))){
               
-              System.out.println("prev");
+              System.out.println("next");
               handleKey(-4);  
             }
            
