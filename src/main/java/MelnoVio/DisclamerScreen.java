@@ -80,11 +80,11 @@ public class DisclamerScreen   {
 	
 		// Scrolls up when the position grows, down otherwise
 		protected final void updateScrollPosition(int position) {
-			// -1 and -2 are UP_KEY and DOWN_KEY. An unchanged position counts as down.
+			// An unchanged position counts as down.
 			if (this.lastScrollPosition < position)
-				handleKey(-1);
+				handleKey(Constants.UP_KEY);
 			else {
-				handleKey(-2);
+				handleKey(Constants.DOWN_KEY);
 			}
 			this.lastScrollPosition = position;
 		}

@@ -412,16 +412,15 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
             mypaint();
             return;
         }
-        // raw device key codes: -7 right soft key, -5 select, -4/-3 right/left, -2/-1 down/up
         switch (keyCode) {
 
-            // Codes -7 and -5 double as the BACK command and tap actions through commandAction and
+            // These two keys double as the BACK command and tap actions through commandAction and
             // pointerReleased.
-            case  -7:
+            case  Constants.RIGHT_SOFT_KEY:
             	midlet.showMenu();
             	break;
 
-           	case  -5:
+           	case  Constants.OK_KEY:
            		 if (selectedoption == 0) {
                  	openTopAd();
         		}
@@ -444,26 +443,26 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
 
             // Left/right and up/down all cycle the same index from firstOption to lastOption with
             // wrap-around. Up/down also scroll the question field.
-            case  -4:
+            case  Constants.RIGHT_KEY:
             	selectedoption++;
                 if(selectedoption > lastOption)
                     selectedoption = firstOption;
                 break;
 
-            case  -3:
+            case  Constants.LEFT_KEY:
             	selectedoption--;
                 if(selectedoption < firstOption)
                     selectedoption = lastOption;
                 break;
 
-            case  -2:
+            case  Constants.DOWN_KEY:
             	selectedoption++;
                 if(selectedoption > lastOption)
                     selectedoption = firstOption;
                 field.scrollDown();
                 break;
 
-            case  -1:
+            case  Constants.UP_KEY:
             	selectedoption--;
                 if(selectedoption < firstOption)
                     selectedoption = lastOption;
@@ -623,7 +622,7 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
     }
 
     /**
-     * Press only chooses the selection. pointerReleased then submits it through keyPressed(-5)
+     * Press only chooses the selection. pointerReleased then submits it through keyPressed(OK_KEY)
      * when released between the two ad strips. A press off every option sets -1, which select
      * ignores. A press above adHeight leaves the selection unchanged.
      */
@@ -706,7 +705,7 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
                 return ;
             }
             if (tY >= adHeight && tY < screenHeight - adHeight) {
-		keyPressed(-5);
+		keyPressed(Constants.OK_KEY);
             }
         }
     }
@@ -755,7 +754,7 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
 
 	public void commandAction(Command command, Displayable displayable) {
 		if (command == backCommand) {
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		} 
 	}
 

@@ -45,7 +45,7 @@ public class HelpScreen {
         switch (action) {
 
             // fire
-            case -5:
+            case Constants.OK_KEY:
            // Fire presses only whichever of the two buttons holds focus; any other focus does
            // nothing.
            if(menuCanvas.selectedOption==menuCanvas.lastOption){
@@ -57,23 +57,23 @@ public class HelpScreen {
                 break;
 
             // back: return to the main state
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 menuCanvas.currentScreen = menuCanvas.mainScreen;
                 break;
 
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
 
                 break;
 
             // down
-            case -2:
+            case Constants.DOWN_KEY:
                 field.scrollDown();
              // Scrolling down also moves focus to the lower button, so a later fire presses it.
              menuCanvas.selectedOption=menuCanvas.lastOption;          
                 break;
 
             // up
-            case -1:
+            case Constants.UP_KEY:
 
                 field.scrollUp();
                 menuCanvas.selectedOption=menuCanvas.firstOption;  
@@ -92,9 +92,9 @@ public class HelpScreen {
         // Pointer moving to a larger coordinate scrolls up, otherwise down; an equal position
         // counts as down.
         if (lastPosition < position) {
-            this.handleKey(-1);
+            this.handleKey(Constants.UP_KEY);
         } else {
-            this.handleKey(-2);
+            this.handleKey(Constants.DOWN_KEY);
         }
         lastPosition = position;
     }

@@ -134,16 +134,16 @@ public class InfoScreen {
         switch (action) {
 
             // back: return to the main state
-            case  -7:
+            case  Constants.RIGHT_SOFT_KEY:
                 tutorialCanvas.currentState = tutorialCanvas.mainState;
                 break;
                 
-                case  -6:
+                case  Constants.LEFT_SOFT_KEY:
               
                 break;
                 
                 // fire
-                case  -5:
+                case  Constants.OK_KEY:
                 if(selectedButton==0){
                  tutorialCanvas.openFirstAd();
                 }
@@ -159,7 +159,7 @@ public class InfoScreen {
                
                     break;
                 // next item
-                case  -4:
+                case  Constants.RIGHT_KEY:
                   // Wraps past the last entry back to 0; the field text is reset to the new
                   // entry's second string.
                   currentitem++;               
@@ -170,7 +170,7 @@ public class InfoScreen {
                     break;
                     
                 // previous item
-                case  -3:
+                case  Constants.LEFT_KEY:
                   // Wraps below 0 to the last entry, MAXItem-1.
                   currentitem--;               
                   if(currentitem<0){
@@ -180,7 +180,7 @@ public class InfoScreen {
                     break;
                     
                 // down
-                case  -2:
+                case  Constants.DOWN_KEY:
                    // Focus cycles from adMaxIndex back to adMinIndex; landing on the last slot
                    // copies lastAdIndex into the ad selection.
                    selectedButton++;                
@@ -196,7 +196,7 @@ public class InfoScreen {
                     System.out.println("adsSelection = "+selectedButton);
                     break;
                 // up
-                case  -1:
+                case  Constants.UP_KEY:
                   // Focus cycles from adMinIndex to adMaxIndex; landing on the first slot resets
                   // the ad selection to 0.
                   selectedButton--;                
@@ -229,20 +229,20 @@ public class InfoScreen {
             if((x> (prevX-buttonWidth/2))&&(x<( prevX-buttonWidth/2+buttonWidth))){
               
               System.out.println("prev");
-              handleKey(-3);  
+              handleKey(Constants.LEFT_KEY);  
             }
            
            else if((x> (nextX-buttonWidth/2))&&(x<( nextX-buttonWidth/2+buttonWidth))){
               
               System.out.println("next");
-              handleKey(-4);  
+              handleKey(Constants.RIGHT_KEY);  
             }
            
            else if((x> (shareX-shareWidth/2))&&(x<( shareX-shareWidth/2+buttonWidth))){
               
               System.out.println("share");
               selectedButton = 1;
-              handleKey(-5);  
+              handleKey(Constants.OK_KEY);  
             }   
             }
                     
@@ -261,10 +261,10 @@ public class InfoScreen {
         // Same drag rule as the help screen: a rising coordinate maps to up, otherwise down, which
         // here moves button focus as well as scrolling.
         if (lastPosition < position) {
-            this.handleKey(-1);
+            this.handleKey(Constants.UP_KEY);
 
         } else {
-            this.handleKey(-2);
+            this.handleKey(Constants.DOWN_KEY);
         }
         lastPosition = position;
     }
