@@ -23,7 +23,7 @@ public class HelpScreen {
         field.setWidthHeight(Constants.getPercentage(menuCanvas.screenWidth,70), Constants.getPercentage(menuCanvas.screenHeight,50));
         field.setXYCordinate(Constants.getPercentage(menuCanvas.screenWidth,16), Constants.getPercentage(menuCanvas.screenHeight,30));
      
-        field.setText("Help ! This is a quiz where you have to chose an answer out of four option, for the given question. You get points for the right answer and points are added to you total points");
+        field.setText(Constants.help);
 
     }
 
