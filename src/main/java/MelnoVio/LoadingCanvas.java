@@ -80,7 +80,7 @@ public class LoadingCanvas
         if (timer == null) {
             timer = new Timer();
            
-             timer.schedule(new RepaintTask2(this), 10, 500);
+             timer.schedule(new RepaintTask(this), 10, 500);
         }
     }
     
