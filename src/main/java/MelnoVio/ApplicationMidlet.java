@@ -107,7 +107,7 @@ public class ApplicationMidlet extends MIDlet implements  FullScreenAdsObserver{
 						return;
 					}
 					// Set only when the server did not approve.
-					loadingCanvas.flag = true;
+					loadingCanvas.waitForKey = true;
 				}
 			}.start();
 		

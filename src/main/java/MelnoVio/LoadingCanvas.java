@@ -27,7 +27,7 @@ public class LoadingCanvas
     private int frameCount = 0;
     private int barY = 80;
     private int progressStep = 4;
-    public boolean flag;
+    public boolean waitForKey;
     /** referance is ApplicationMidlet midlet */
     private ApplicationMidlet midlet;
 
@@ -35,18 +35,18 @@ public class LoadingCanvas
     
     private Image logoImage;
 
-    public static Image iFScreen;
+    public static Image mainImage;
     
     /** LoadingCanvas constructor is initialize canvasWidth, canvasHeight and
      * objects.
      * And sets up a timer that repaints the loading screen
      */
-    public LoadingCanvas(final ApplicationMidlet midlet,boolean f) {
+    public LoadingCanvas(final ApplicationMidlet midlet,boolean waitForKey) {
         
        
         // Show full screen
         this.setFullScreenMode(true);
-        this.flag = f;
+        this.waitForKey = waitForKey;
         // Size is read once here; sizeChanged keeps it current, but images scaled below keep their
         // first size.
         this.canvasHeight = getHeight();
@@ -60,12 +60,12 @@ public class LoadingCanvas
              System.out.println("before loading");
             this.logoImage = Image.createImage("/logo.png");
              System.out.println("before loading2");
-            iFScreen = Image.createImage("/main.png");
+            mainImage = Image.createImage("/main.png");
             // Main image is rescaled only when it differs from the canvas size, so it fills the
             // screen exactly.
-            if(iFScreen.getHeight()!=this.canvasHeight || iFScreen.getWidth()!=this.canvasWidth){
+            if(mainImage.getHeight()!=this.canvasHeight || mainImage.getWidth()!=this.canvasWidth){
                     
-                    iFScreen = Constants.scale(iFScreen,this.canvasWidth,this.canvasHeight);
+                    mainImage = Constants.scale(mainImage,this.canvasWidth,this.canvasHeight);
                 }
             back = Image.createImage("/back.png");
               if(this.canvasHeight<320){
@@ -118,7 +118,7 @@ public class LoadingCanvas
                     progress = progress + progressStep;
                 }
             } else if (frameCount > 5) {
-                 g.drawImage(iFScreen, canvasWidth / 2, canvasHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+                 g.drawImage(mainImage, canvasWidth / 2, canvasHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
             } else if (frameCount == 11) {
                 if (frameCount > 6) {
                     if (timer != null) {
@@ -129,7 +129,7 @@ public class LoadingCanvas
             }
         }
         // Touch wording is shown only on screens wider than 128 pixels.
-        if(flag){
+        if(waitForKey){
                     
                 if(canvasWidth >128){
                 g.setColor(0);
@@ -164,8 +164,8 @@ public class LoadingCanvas
      */
     protected void pointerReleased(int x, int y) {
         // Input is accepted only after progress passes 15, i.e. once it reaches 16 on the fourth
-        // frame, and only when flag is set.
-        if(progress>15 && flag){
+        // frame, and only when waitForKey is set.
+        if(progress>15 && waitForKey){
          // Records that the user arrived by touch before the menu opens.
          Constants.isTouch=true;
          midlet.showMenu();
@@ -177,7 +177,7 @@ public class LoadingCanvas
      * @param keyCode the code of the pressed key
      */
     protected void keyPressed(int keyCode) {
-       if(progress>15 && flag){
+       if(progress>15 && waitForKey){
          midlet.showMenu();
         }
     }

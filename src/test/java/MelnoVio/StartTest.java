@@ -46,10 +46,10 @@ public class StartTest {
 	/** The loading screen asks for a key once its bar has filled; the key opens the menu. */
 	static void pressAnyKey() throws Exception {
 		LoadingCanvas loading = Phone.shows(LoadingCanvas.class);
-		for (int i = 0; i < 40 && !loading.flag; i++) {
+		for (int i = 0; i < 40 && !loading.waitForKey; i++) {
 			Thread.sleep(50);
 		}
-		assertTrue(loading.flag);
+		assertTrue(loading.waitForKey);
 		for (int i = 0; i < 4; i++) {
 			Phone.paint(loading);
 		}
