@@ -631,30 +631,28 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
         if(isGameCoplet)
             return;
 
-        int tY = y;
-        int tX = x;
-        if (tX > (screenWidth - LoadingCanvas.back.getWidth())
-				&& tY > (screenHeight - LoadingCanvas.back.getHeight())) {
+        if (x > (screenWidth - LoadingCanvas.back.getWidth())
+				&& y > (screenHeight - LoadingCanvas.back.getHeight())) {
 			return;
 		}
-        if (tY >= adHeight) {
+        if (y >= adHeight) {
 			// Hit boxes use optionWidth (75), not the scaled image width, so on scaled screens the
 			// tappable area can differ from the drawn box.
-			if (tY >= screenHeight - adHeight) {				
+			if (y >= screenHeight - adHeight) {				
 				System.out.println("Bottum ADS");
 				openBottomAd();
 			}
-			else if (tX > leftColumnX && tX < leftColumnX + optionWidth
-					&& tY > topRowY && tY < topRowY + optionHeight) {
+			else if (x > leftColumnX && x < leftColumnX + optionWidth
+					&& y > topRowY && y < topRowY + optionHeight) {
 				selectedoption = 1;
-			} else if (tX > leftColumnX && tX < leftColumnX + optionWidth
-					&& tY > bottomRowY && tY < bottomRowY + optionHeight) {
+			} else if (x > leftColumnX && x < leftColumnX + optionWidth
+					&& y > bottomRowY && y < bottomRowY + optionHeight) {
 				selectedoption = 2;
-			} else if (tX > rightColumnX && tX < rightColumnX + optionWidth
-					&& tY > topRowY && tY < topRowY + optionHeight) {
+			} else if (x > rightColumnX && x < rightColumnX + optionWidth
+					&& y > topRowY && y < topRowY + optionHeight) {
 				selectedoption = 3;
-			} else if (tX > rightColumnX && tX < rightColumnX + optionWidth
-					&& tY > bottomRowY && tY < bottomRowY + optionHeight) {
+			} else if (x > rightColumnX && x < rightColumnX + optionWidth
+					&& y > bottomRowY && y < bottomRowY + optionHeight) {
 				selectedoption = 4;
 			} else {
 				selectedoption = -1;
@@ -673,38 +671,33 @@ public class GameCanvas extends Canvas implements AdsObserver,CommandListener {
      */
     protected void pointerReleased(int x, int y) {
     	if(isGameCoplet){
-            DrawResultPage drawPage = resultPage;
-            int tY = y;
-            int tX = x;
-            if (tX > drawPage.width - LoadingCanvas.back.getWidth()
-					&& tY > drawPage.height - LoadingCanvas.back.getHeight()) {
-				drawPage.gameCanvas.isGameCoplet = false;
-                drawPage.gameCanvas.questionIndex = 0;
-                drawPage.gameCanvas.correctCount = 0;
-                drawPage.gameCanvas.isAnimationon = false;
-				drawPage.gameCanvas.midlet.showMenu();
+            if (x > resultPage.width - LoadingCanvas.back.getWidth()
+					&& y > resultPage.height - LoadingCanvas.back.getHeight()) {
+				isGameCoplet = false;
+                questionIndex = 0;
+                correctCount = 0;
+                isAnimationon = false;
+				midlet.showMenu();
 			}
-            else if (tY >= drawPage.height - drawPage.gameCanvas.adHeight) {
+            else if (y >= resultPage.height - adHeight) {
             	System.out.println("Bottum ADS");
-            drawPage.gameCanvas.openBottomAd();
+            openBottomAd();
             }
             // This check is not part of the else chain, so it runs even after the back-corner
             // branch.
-            if (tY  < drawPage.gameCanvas.adHeight ) {             	
+            if (y  < adHeight ) {             	
             	System.out.println("Top ADS");
-            	drawPage.gameCanvas.openTopAd();
+            	openTopAd();
             }
     	}
     	else 
         {
-            int tY = y;
-            int tX = x;
-            if (tX > (screenWidth - LoadingCanvas.back.getWidth())
-                    && tY > (screenHeight - LoadingCanvas.back.getHeight())) {
+            if (x > (screenWidth - LoadingCanvas.back.getWidth())
+                    && y > (screenHeight - LoadingCanvas.back.getHeight())) {
                 midlet.showMenu();
                 return ;
             }
-            if (tY >= adHeight && tY < screenHeight - adHeight) {
+            if (y >= adHeight && y < screenHeight - adHeight) {
 		keyPressed(Constants.OK_KEY);
             }
         }
