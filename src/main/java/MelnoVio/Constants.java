@@ -77,9 +77,7 @@ public class Constants
 	
 	public static int getStringWidth(String string) {
 		Font font = Font.getDefaultFont();
-		int w = font.stringWidth(string);
-	
-		return w;
+		return font.stringWidth(string);
 	}
 
 	/**
@@ -87,9 +85,7 @@ public class Constants
 	 * getPercentage(175, 16) = 28.
 	 */
 	public static int getPercentage(int v, int p){
-		int percentage = 0;
-		percentage = (v*p) / 100;
-		return percentage;
+		return (v*p) / 100;
 	}
 	
 	
@@ -108,8 +104,6 @@ public class Constants
 	 */
 	public static Image scale(Image source, int targetWidth, int targetHeight) {
 		try {
-			Image reImage = null;
-
 			int stride = source.getWidth();
 			int sourceWidth = source.getWidth();
 			int sourceHeight = source.getHeight();
@@ -135,9 +129,7 @@ public class Constants
 			}
 
 			// Alpha is kept (true) so transparent pixels stay transparent.
-			reImage = Image.createRGBImage(data, targetWidth, targetHeight,true);
-
-			return reImage;
+			return Image.createRGBImage(data, targetWidth, targetHeight,true);
 
 		} catch (Exception e) {
 			// On any exception or Error, including running out of memory, the unscaled source is
